@@ -174,7 +174,7 @@ public class Util {
 	 */
 	public static String zeronums (int nints, int ndecs) {
 		if (ndecs > 0)
-			return "                     .000000000000000000000".substring( 21 - nints, 23 + ndecs);
+			return "                     .000000000000000000000".substring( 21 - nints, 22 + ndecs);
 		switch (nints) {
 		case 1: return "0";
 		case 2: return " 0";

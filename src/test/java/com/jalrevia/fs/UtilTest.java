@@ -47,6 +47,15 @@ public class UtilTest {
 	}
 
 	@Test
+	public void zeronumsAndStonumsZeroFormFitTheField() {
+		assertEquals("    .00", Util.zeronums(4, 2));
+		assertEquals("   0", Util.zeronums(4, 0));
+		assertEquals("           0", Util.zeronums(12, 0));
+		assertEquals(Util.zeronums(4, 2), Util.stonums(null, 4, 2));
+		assertEquals(Util.zeronums(4, 2), Util.stonums("1a", 4, 2));
+	}
+
+	@Test
 	public void itocaWritesOnlyItsField() throws Exception {
 		char[] work = "xxxxxxxx".toCharArray();
 		Util.itoca(-42, work, 2, 5);
