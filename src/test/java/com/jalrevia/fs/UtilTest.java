@@ -24,11 +24,7 @@ public class UtilTest {
 	@Test
 	public void itoszfFillsWithZeros() throws Exception {
 		assertEquals("00042", Util.itoszf(42, 5));
-		try {
-			Util.itoszf(42, 0);
-			fail();
-		} catch (Exception expected) {
-		}
+		assertThrows(Exception.class, () -> Util.itoszf(42, 0));
 	}
 
 	@Test
@@ -60,11 +56,7 @@ public class UtilTest {
 		char[] work = "xxxxxxxx".toCharArray();
 		Util.itoca(-42, work, 2, 5);
 		assertEquals("xx  -42x", new String(work));
-		try {
-			Util.itoca(1, work, 5, 4);
-			fail();
-		} catch (Exception expected) {
-		}
+		assertThrows(Exception.class, () -> Util.itoca(1, work, 5, 4));
 	}
 
 	@Test
@@ -72,16 +64,8 @@ public class UtilTest {
 		assertEquals(-42, Util.catoi("  -42".toCharArray(), 0, 5));
 		assertEquals(315, Util.catoi("x0315".toCharArray(), 1, 4));
 		for (String bad : new String[] {"  4x", "4x2", "1 -42"}) {
-			try {
-				Util.catoi(bad.toCharArray(), 0, bad.length());
-				fail(bad);
-			} catch (Exception expected) {
-			}
+			assertThrows(bad, Exception.class, () -> Util.catoi(bad.toCharArray(), 0, bad.length()));
 		}
-		try {
-			Util.catoi("0315".toCharArray(), 1, 4);
-			fail();
-		} catch (Exception expected) {
-		}
+		assertThrows(Exception.class, () -> Util.catoi("0315".toCharArray(), 1, 4));
 	}
 }
