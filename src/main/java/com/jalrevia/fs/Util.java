@@ -5,7 +5,7 @@ import java.util.Date;
 
 public class Util {
 	private static SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-	public static String currentdatetime() {
+	public static synchronized String currentdatetime() { // fmt is not thread-safe
 		// Keeps the 14 date-time digits and the first two of the three millisecond digits, giving
 		// a 16-character stamp.
 		return fmt.format(new Date()).substring(0, 16);
@@ -165,6 +165,9 @@ public class Util {
 			if (wp - dpos > ndecs)
 				wp = dpos + ndecs;
 			str.getChars(dpos, wp, work, nints + 1);
+			for (int n = dpos; n < wp; n++) // rubbish in the fraction gives the zero form too
+				if (str.charAt(n) < '0' || str.charAt(n) > '9')
+					return zeronums(nints, ndecs);
 		}
 		return String.valueOf(work, 0, size);
 	}
@@ -191,7 +194,8 @@ public class Util {
 	}
 
 	/**
-	 * Like itos but fills the unused left positions with '0'.
+	 * Like itos but fills the unused left positions with '0', a '-' staying first: itoszf(-42,5)
+	 * gives "-0042".
 	 */
 	public static String itoszf (int value, int size)  throws Exception {
 		// zero filler
@@ -210,8 +214,8 @@ public class Util {
 			if (value == 0) break;
 		}
 		if (wp >= 0 && neg)
-			work[wp--] = '-';
-		while (wp >= 0)
+			work[0] = '-';
+		while (wp >= 0 && work[wp] != '-')
 			work[wp--] = '0';
 		return String.valueOf(work);
 	}
