@@ -225,7 +225,7 @@ public class Util {
 	 */
 	public static void itoca (int value, char[] work, int wp,  int size)  throws Exception {
 		boolean neg = false;
-		int wp2;
+		int written;
 		wp += size-1;
 		if (size < 1 || wp >= work.length)
 			throw new Exception("Invalid parms for Util.itoca()");
@@ -233,18 +233,18 @@ public class Util {
 			neg = true;
 			value = - value;
 		}
-		wp2 = 0;
-		while (wp2 < size) {
+		written = 0;
+		while (written < size) {
 			work[wp--] = (char) (value%10+'0');
 			value /= 10;
-			wp2 ++;
+			written ++;
 			if (value == 0) break;
 		}
-		if (wp2 < size && neg) {
+		if (written < size && neg) {
 			work[wp--] = '-';
-			++wp2;
+			++written;
 		}
-		while (wp2++ < size) {
+		while (written++ < size) {
 			work[wp--] = ' ';
 		}
 	}
