@@ -260,9 +260,9 @@ public class Util {
 		if (size < 1 || wp >= work.length)
 			throw new Exception("Invalid parms for Util.itcao()");
 		else {
-			val = work[wp--]; v = val; --size;
+			v = work[wp--]; --size;
 			if (v >= '0' && v <= '9') {
-				val = val-'0';
+				val = v-'0';
 			} else
 				throw new Exception("Invalid character found in Util.catoi()");
 			while (size-- > 0) {
@@ -272,7 +272,7 @@ public class Util {
 				else if (v == '-') {
 					val = -val;
 					break;
-				} else if (v == ' ') // Trailing blank
+				} else if (v == ' ') // leading blank
 					break;
 				else
 					throw new Exception("Invalid character found in Util.catoi()");
