@@ -116,6 +116,14 @@ public class Util {
 		}
 		// right align the integer digits
 		str.getChars(cpos, wpe, work, wp);
+		// now copy the decimal fraction if any
+		++dpos;
+		if (ndecs > 0 && dpos > 0 && dpos < len) {
+			wp = len;
+			if (wp - dpos > ndecs)
+				wp = dpos + ndecs;
+			str.getChars(dpos, wp, work, nints + 1);
+		}
 
 		wp = 0;
 		while (wp < size && work[wp] == ' ')
@@ -151,24 +159,12 @@ public class Util {
 				wp++;
 				digit = true;
 			}
-			// Any other character in the integer part gives the zero form.
+			// Any other character, in the integer part or the fraction, gives the zero form.
 			if (wp < size) // return all zeros if rubbish found in source
 				return zeronums(nints, ndecs);
 		}
 		if (!digit)
 			return zeronums(nints, ndecs);
-
-		// now copy the decimal fraction if any
-		++dpos;
-		if (ndecs > 0 && dpos > 0 && dpos < len) {
-			wp = len;
-			if (wp - dpos > ndecs)
-				wp = dpos + ndecs;
-			str.getChars(dpos, wp, work, nints + 1);
-			for (int n = dpos; n < wp; n++) // rubbish in the fraction gives the zero form too
-				if (str.charAt(n) < '0' || str.charAt(n) > '9')
-					return zeronums(nints, ndecs);
-		}
 		return String.valueOf(work, 0, size);
 	}
 
